@@ -1,0 +1,5 @@
+package com.briravik.android.utils;
+
+public class MyWebView {
+	
+}
