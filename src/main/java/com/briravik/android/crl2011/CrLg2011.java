@@ -151,6 +151,7 @@ public class CrLg2011 extends Activity implements View.OnClickListener
 		toggle();
 		
 		Intent intent = new Intent(ILiveUpdateService.class.getName());
+		intent.setPackage(getPackageName());
 		// ensure the service keeps running beyond bindService
 		ComponentName cn = getApplicationContext().startService(intent);
 		Log.d(TAG, "Service component name: " + cn.toString());				

@@ -110,7 +110,7 @@ public class Main extends TabActivity{
 	    	  };
 		    	Thread thread =  new Thread(null, mRunnable, "MagentoBackground");
 		    	thread.start();	
-    	        	startService(new Intent(ILiveUpdateService.class.getName()));
+    	        	startService(new Intent(ILiveUpdateService.class.getName()).setPackage(getPackageName()));
     	        	Log.d(TAG, "Internet connectivity Service available....");
 	    }//on create ends
 

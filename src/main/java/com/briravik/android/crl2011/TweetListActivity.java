@@ -163,6 +163,7 @@ public class TweetListActivity extends ListActivity {
     private void startTweetService() {
 
         Intent i = new Intent(ILiveUpdateService.class.getName());
+        i.setPackage(getPackageName());
         ComponentName cn = getApplicationContext().startService(i);
         Log.d(TAG, "Service component name: " + cn.toString());
         if (!getApplicationContext().bindService(i, serviceConnection, 0)) {

@@ -1,0 +1,8 @@
+package com.briravik.android.service;
+
+/** Told by ILiveUpdateService when scores or tweets were updated */
+interface ILiveUpdateListener {
+	void handleLiveUpdated();
+
+	void handleTweetsUpdated();
+}

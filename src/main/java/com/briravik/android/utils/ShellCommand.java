@@ -1,0 +1,31 @@
+package com.briravik.android.utils;
+
+import java.io.IOException;
+
+/**
+ * Runs command lines through the shell, so that wildcards are expanded
+ */
+public class ShellCommand {
+	private static final String TAG = "ShellCommand";
+
+	public SH sh = new SH("sh");
+
+	public class SH {
+		private String mShell;
+
+		public SH(String shell) {
+			mShell = shell;
+		}
+
+		/** Runs the command line and waits for it to finish */
+		public void run(String command) throws IOException {
+			Log.d(TAG, "run(): " + command);
+			Process p = Runtime.getRuntime().exec(new String[] { mShell, "-c", command });
+			try {
+				p.waitFor();
+			} catch (InterruptedException e) {
+				Log.e(TAG, "Interrupted while waiting for: " + command);
+			}
+		}
+	}
+}

@@ -1,0 +1,34 @@
+/*
+ * Stand-in for the AdWhirl ad network's SDK, which is not rebuilt here:
+ * a plain view that the activities add to ll_ad. It shows no ad.
+ */
+package com.adwhirl;
+
+import android.app.Activity;
+import android.widget.FrameLayout;
+
+public class AdWhirlLayout extends FrameLayout {
+	private AdWhirlInterface adWhirlInterface;
+	private int maxWidth;
+	private int maxHeight;
+
+	public AdWhirlLayout(Activity context, String keyAdWhirl) {
+		super(context);
+	}
+
+	public void setAdWhirlInterface(AdWhirlInterface i) {
+		adWhirlInterface = i;
+	}
+
+	public void setMaxWidth(int width) {
+		maxWidth = width;
+	}
+
+	public void setMaxHeight(int height) {
+		maxHeight = height;
+	}
+
+	public interface AdWhirlInterface {
+		void adWhirlGeneric();
+	}
+}
