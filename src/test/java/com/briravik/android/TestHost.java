@@ -1,0 +1,100 @@
+package com.briravik.android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+
+import com.briravik.android.service.DbUtility;
+import com.briravik.android.service.ILiveCollectorApi;
+import com.briravik.android.service.ILiveUpdateListener;
+import com.briravik.android.service.ILiveUpdateService;
+import com.briravik.android.utils.PiiUtils;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.util.Calendar;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+/** The host's part for the tests: the update service, settings and input files */
+public class TestHost {
+	public static final String EMPTY_ATOM = "<feed xmlns=\"http://www.w3.org/2005/Atom\"></feed>";
+
+	private static ServiceController<ILiveUpdateService> service;
+
+	/** Told of each update since the service's start */
+	public static Calls calls;
+
+	/** Writes a file and returns its file: address */
+	public static String write(String content) throws IOException {
+		File f = File.createTempFile("crl", ".xml");
+		f.deleteOnExit();
+		FileWriter w = new FileWriter(f);
+		w.write(content);
+		w.close();
+		return f.toURI().toString();
+	}
+
+	public static DbUtility db() {
+		return new DbUtility(RuntimeEnvironment.getApplication());
+	}
+
+	/** The date of today as the app writes it: "Fri Sep 23" */
+	public static String today() {
+		Calendar c = Calendar.getInstance();
+		return PiiUtils.getDayStr(c.get(Calendar.DAY_OF_WEEK), 0) + " " + PiiUtils.getMonStr(c.get(Calendar.MONTH), 0)
+				+ " " + c.get(Calendar.DAY_OF_MONTH);
+	}
+
+	/**
+	 * Creates the update service with the feed at feedUrl, registers its binder as the
+	 * host does and waits until the first run of its timer has fetched the tweets; calls
+	 * is told of each update from then on.
+	 */
+	public static ILiveCollectorApi startService(String feedUrl) throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		db().setConf("dnfilelink", feedUrl);
+		System.setProperty("tweetsearch.url", write(EMPTY_ATOM));
+		Intent intent = new Intent(ILiveUpdateService.class.getName()).setPackage(app.getPackageName());
+		service = Robolectric.buildService(ILiveUpdateService.class, intent).create();
+		shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
+				new ComponentName(app, ILiveUpdateService.class), service.get().onBind(intent));
+		ILiveCollectorApi api = ILiveCollectorApi.Stub.asInterface(service.get().onBind(intent));
+		calls = new Calls();
+		api.addListener("test", calls);
+		if (!calls.tweets.await(20, TimeUnit.SECONDS)) {
+			throw new AssertionError("the service's first run did not end");
+		}
+		return api;
+	}
+
+	public static void stopService() {
+		if (service != null) {
+			service.destroy();
+			service = null;
+		}
+	}
+
+	/** A listener that counts the service's calls */
+	public static class Calls extends ILiveUpdateListener.Stub {
+		public int live;
+		public CountDownLatch tweets = new CountDownLatch(1);
+
+		@Override
+		public void handleLiveUpdated() {
+			live++;
+		}
+
+		@Override
+		public void handleTweetsUpdated() {
+			tweets.countDown();
+		}
+	}
+}

@@ -1,0 +1,134 @@
+package com.briravik.android.crl2011;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentValues;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TableLayout;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import com.briravik.android.TestHost;
+import com.briravik.android.provider.DbTables;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.net.URI;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** J2 to J5: the 2011 tab, its refresh, live score and ticker */
+@RunWith(RobolectricTestRunner.class)
+public class StandingsTest {
+
+	@After
+	public void stop() {
+		TestHost.stopService();
+	}
+
+	static void set(Uri uri, String where, String... columnsAndValues) {
+		ContentValues cv = new ContentValues();
+		for (int i = 0; i < columnsAndValues.length; i += 2) {
+			cv.put(columnsAndValues[i], columnsAndValues[i + 1]);
+		}
+		RuntimeEnvironment.getApplication().getContentResolver().update(uri, cv, where, null);
+	}
+
+	static String text(View v, int id) {
+		return ((TextView) v.findViewById(id)).getText().toString();
+	}
+
+	private static String firstTeam(Activity a, int table) {
+		return text(((TableLayout) a.findViewById(table)).getChildAt(0), R.id.tv_10);
+	}
+
+	private static CrLg2011 launch() throws Exception {
+		TestHost.startService("file:/nonexistent/st.xml");
+		CrLg2011 a = Robolectric.buildActivity(CrLg2011.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		return a;
+	}
+
+	@Test
+	public void standingsAreSortedByPointsThenRunRateUnderTheirGroups() throws Exception {
+		set(DbTables.Points.CONTENT_URI, "gp='Pool A' AND tm='Warriors'", "pt", "2", "rr", "0.5");
+		set(DbTables.Points.CONTENT_URI, "gp='Pool A' AND tm='Redbacks'", "pt", "2", "rr", "1.1");
+		CrLg2011 a = launch();
+
+		View header = ((TableLayout) a.findViewById(R.id.table_poolaH)).getChildAt(0);
+		assertEquals("Pool A", text(header, R.id.tv_10));
+		assertEquals("RR", text(header, R.id.tv_17));
+		TableLayout poolA = (TableLayout) a.findViewById(R.id.table_poola);
+		assertEquals(5, poolA.getChildCount());
+		assertEquals("Redbacks", text(poolA.getChildAt(0), R.id.tv_10));
+		assertEquals("1.1", text(poolA.getChildAt(0), R.id.tv_17));
+		assertEquals("Warriors", text(poolA.getChildAt(1), R.id.tv_10));
+		assertEquals("Group B", text(((TableLayout) a.findViewById(R.id.table_grpbH)).getChildAt(0), R.id.tv_10));
+		assertEquals("Trinidad", firstTeam(a, R.id.table_grpb));
+		assertEquals(5, ((TableLayout) a.findViewById(R.id.table_poolb)).getChildCount());
+		// no match today: the ticker shows the AppData lines
+		assertEquals("Champions League T20 2011", ((TextView) ((ViewFlipper) a.findViewById(R.id.flipper)).getChildAt(0)).getText());
+	}
+
+	@Test
+	public void noStandingsAskToConnect() throws Exception {
+		RuntimeEnvironment.getApplication().getContentResolver().delete(DbTables.Points.CONTENT_URI, "year='2011'", null);
+		launch();
+		assertEquals("Connect to internet to get current team standings", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void refreshFetchesTheFeedAndTheServiceRebuildsStandingsAndTicker() throws Exception {
+		String feed = TestHost.write("");
+		new File(URI.create(feed)).delete();
+		set(DbTables.Fixture.CONTENT_URI, "_id=7", "date", TestHost.today());
+		TestHost.startService(feed);
+		CrLg2011 a = Robolectric.buildActivity(CrLg2011.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("Bangalore", firstTeam(a, R.id.table_poola));
+
+		FileWriter w = new FileWriter(new File(URI.create(feed)));
+		w.write("<start ver=\"2\"><update tbl=\"Points\" cond=\"tm='Somerset' AND gp='Pool A'\" pd=\"1\" wn=\"1\" pt=\"2\"/>"
+				+ "<update tbl=\"Fixture\" cond=\"_id=7\" team1_score=\"165/4\"/></start>");
+		w.close();
+		a.findViewById(R.id.button_refresh).performClick();
+		assertEquals("Fetching updates...", ShadowToast.getTextOfLatestToast());
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("Somerset", firstTeam(a, R.id.table_poola));
+		assertEquals("2", text(((TableLayout) a.findViewById(R.id.table_poola)).getChildAt(0), R.id.tv_16));
+		assertEquals("7.  Bangalore-165/4  v  Somerset-", ((TextView) ((ViewFlipper) a.findViewById(R.id.flipper)).getChildAt(0)).getText());
+	}
+
+	@Test
+	public void liveScoreButtonTogglesTheWebView() throws Exception {
+		Activity[] screens = { launch(), Robolectric.buildActivity(Teams.class).setup().get() };
+		for (Activity a : screens) {
+			Button b = (Button) a.findViewById(R.id.button_livescore);
+			assertEquals("Live Score - Click Here", b.getText());
+			b.performClick();
+			assertEquals("Live Score (Hide)", b.getText());
+			assertEquals(View.VISIBLE, a.findViewById(R.id.webview_compontent).getVisibility());
+			b.performClick();
+			assertEquals("Live Score - Click Here", b.getText());
+			assertEquals(View.GONE, a.findViewById(R.id.webview_compontent).getVisibility());
+		}
+	}
+
+	@Test
+	public void tickerTapOpensTodaysMatches() throws Exception {
+		CrLg2011 a = launch();
+		a.findViewById(R.id.ll_live).performClick();
+		assertEquals(MatchInfo.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+	}
+}
