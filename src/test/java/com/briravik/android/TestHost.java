@@ -3,8 +3,18 @@ package com.briravik.android;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.briravik.android.crl2011.R;
 
 import com.briravik.android.service.DbUtility;
 import com.briravik.android.service.ILiveCollectorApi;
@@ -22,6 +32,7 @@ import java.util.concurrent.TimeUnit;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The host's part for the tests: the update service, settings and input files */
 public class TestHost {
@@ -42,6 +53,41 @@ public class TestHost {
 		return f.toURI().toString();
 	}
 
+	/** Sets the columns of the rows of uri that match where: column, value, column, value... */
+	public static void set(Uri uri, String where, String... columnsAndValues) {
+		ContentValues cv = new ContentValues();
+		for (int i = 0; i < columnsAndValues.length; i += 2) {
+			cv.put(columnsAndValues[i], columnsAndValues[i + 1]);
+		}
+		RuntimeEnvironment.getApplication().getContentResolver().update(uri, cv, where, null);
+	}
+
+	/** The column of the first row of uri that matches where */
+	public static String value(Uri uri, String column, String where) {
+		Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(uri, new String[] { column }, where, null, null);
+		c.moveToFirst();
+		String v = c.getString(0);
+		c.close();
+		return v;
+	}
+
+	/** Picks the item in the spinner of the dialog shown last and presses the dialog's button */
+	public static void pick(String item, int button) {
+		Dialog d = ShadowDialog.getLatestDialog();
+		Spinner spinner = (Spinner) d.findViewById(R.id.spinner);
+		for (int i = 0; i < spinner.getCount(); i++) {
+			if (spinner.getItemAtPosition(i).equals(item)) {
+				spinner.setSelection(i);
+			}
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+		d.findViewById(button).performClick();
+	}
+
+	public static String text(View v, int id) {
+		return ((TextView) v.findViewById(id)).getText().toString();
+	}
+
 	public static DbUtility db() {
 		return new DbUtility(RuntimeEnvironment.getApplication());
 	}
@@ -56,7 +102,7 @@ public class TestHost {
 	/**
 	 * Creates the update service with the feed at feedUrl, registers its binder as the
 	 * host does and waits until the first run of its timer has fetched the tweets; calls
-	 * is told of each update from then on.
+	 * counts the service's calls from its start.
 	 */
 	public static ILiveCollectorApi startService(String feedUrl) throws Exception {
 		Application app = RuntimeEnvironment.getApplication();

@@ -27,15 +27,6 @@ public class TweetSearcher {
 
 	private static final String DEFAULT_URL = "http://localhost:8080/search.atom?q=clt20";
 
-	private static XmlPullParserFactory xmlFactory;
-	static {
-		try {
-			xmlFactory = XmlPullParserFactory.newInstance();
-		} catch (XmlPullParserException e) {
-			throw new RuntimeException(e);
-		}
-	}
-
 	public TweetSearchResult search() throws IOException, XmlPullParserException {
 		String url = System.getProperty("tweetsearch.url", DEFAULT_URL);
 		Log.d(TAG, "search(): " + url);
@@ -48,7 +39,7 @@ public class TweetSearcher {
 	}
 
 	private TweetSearchResult parse(InputStream in) throws IOException, XmlPullParserException {
-		XmlPullParser xml = xmlFactory.newPullParser();
+		XmlPullParser xml = XmlPullParserFactory.newInstance().newPullParser();
 		xml.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, true);
 		xml.setInput(in, "UTF-8");
 

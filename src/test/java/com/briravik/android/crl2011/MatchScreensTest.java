@@ -1,7 +1,6 @@
 package com.briravik.android.crl2011;
 
-import static com.briravik.android.crl2011.StandingsTest.set;
-import static com.briravik.android.crl2011.StandingsTest.text;
+import static com.briravik.android.TestHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +17,7 @@ import android.widget.TabHost;
 import android.widget.TableLayout;
 
 import com.adwhirl.AdWhirlLayout;
+import com.briravik.android.TestHost;
 import com.briravik.android.provider.DbTables;
 
 import org.junit.Test;
@@ -93,12 +93,12 @@ public class MatchScreensTest {
 
 	@Test
 	public void summarySplitGivesTheTeamThatBattedFirstOrFallsBackToCommentary() {
-		set(DbTables.Fixture.CONTENT_URI, "_id=1", "res", "1;21;6;Kolkata Knight Riders won by 19 runs");
+		TestHost.set(DbTables.Fixture.CONTENT_URI, "_id=1", "res", "1;21;6;Kolkata Knight Riders won by 19 runs");
 		TableLayout batting = (TableLayout) match(1).findViewById(R.id.tbl1_batH);
 		assertEquals("Somerset", text(batting.getChildAt(0), R.id.tv_player));
 		assertEquals("140", text(batting.getChildAt(batting.getChildCount() - 1), R.id.tv_runs));
 
-		set(DbTables.Fixture.CONTENT_URI, "_id=1", "res", "-1;6;21;no summary");
+		TestHost.set(DbTables.Fixture.CONTENT_URI, "_id=1", "res", "-1;6;21;no summary");
 		MatchLive m = match(1);
 		assertEquals(View.GONE, m.findViewById(R.id.tbl1_batH).getVisibility());
 		String commentary = text(m.getWindow().getDecorView(), R.id.tv_commentary);

@@ -1,23 +1,21 @@
 package com.briravik.android.crl2011;
 
-import static com.briravik.android.crl2011.StandingsTest.text;
+import static com.briravik.android.TestHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.Spinner;
 import android.widget.TextView;
+
+import com.briravik.android.TestHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** J6 and J7: the schedule, its filters and a fixture's matches */
 @RunWith(RobolectricTestRunner.class)
@@ -30,15 +28,7 @@ public class ScheduleTest {
 	/** Opens the filter dialog of the button, picks the item and presses the dialog's button */
 	private static void filter(Schedule s, int button, String item, int dialogButton) {
 		s.findViewById(button).performClick();
-		Dialog d = ShadowDialog.getLatestDialog();
-		Spinner spinner = (Spinner) d.findViewById(R.id.spinner);
-		for (int i = 0; i < spinner.getCount(); i++) {
-			if (spinner.getItemAtPosition(i).equals(item)) {
-				spinner.setSelection(i);
-			}
-		}
-		shadowOf(Looper.getMainLooper()).idle();
-		d.findViewById(dialogButton).performClick();
+		TestHost.pick(item, dialogButton);
 	}
 
 	@Test

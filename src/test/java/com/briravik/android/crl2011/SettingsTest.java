@@ -1,14 +1,11 @@
 package com.briravik.android.crl2011;
 
-import static com.briravik.android.crl2011.StandingsTest.text;
+import static com.briravik.android.TestHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ListView;
-import android.widget.Spinner;
 
 import com.briravik.android.TestHost;
 import com.briravik.android.provider.DbTables;
@@ -18,22 +15,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J12: the settings */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
-	/** Taps the setting at position, picks the value at index and presses the dialog's button */
-	private static void choose(AppSettings s, int position, int index, int button) {
+	/** Taps the setting at position, picks the value and presses the dialog's button */
+	private static void choose(AppSettings s, int position, String value, int button) {
 		ListView list = s.getListView();
 		list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getItemIdAtPosition(position));
-		Dialog d = ShadowDialog.getLatestDialog();
-		Spinner spinner = (Spinner) d.findViewById(R.id.spinner);
-		spinner.setSelection(index);
-		shadowOf(Looper.getMainLooper()).idle();
-		d.findViewById(button).performClick();
+		TestHost.pick(value, button);
 	}
 
 	@Test
@@ -45,13 +37,13 @@ public class SettingsTest {
 		assertEquals("Enable", text(list.getAdapter().getView(2, null, list), R.id.tv_paramvalue));
 		assertEquals("Disable", text(list.getAdapter().getView(3, null, list), R.id.tv_paramvalue));
 
-		choose(s, 2, 0, R.id.pii_button_set);
+		choose(s, 2, "Enable", R.id.pii_button_set);
 		assertEquals(" Same Value >> 1", ShadowToast.getTextOfLatestToast());
-		choose(s, 2, 1, R.id.pii_button_cancel);
+		choose(s, 2, "Disable", R.id.pii_button_cancel);
 		assertEquals("Configuration not set", ShadowToast.getTextOfLatestToast());
 		assertEquals("1", TestHost.db().getConf("notification"));
 
-		choose(s, 2, 1, R.id.pii_button_set);
+		choose(s, 2, "Disable", R.id.pii_button_set);
 		assertEquals("SUCCESS: notification updated to 0. Restarting...", ShadowToast.getTextOfLatestToast());
 		assertEquals("0", TestHost.db().getConf("notification"));
 		Intent restart = shadowOf(s).getNextStartedActivity();
@@ -60,12 +52,12 @@ public class SettingsTest {
 
 	@Test
 	public void otherValueTypesAreSavedAsChosenAndUnknownTypesNot() {
-		StandingsTest.set(DbTables.AppConfig.CONTENT_URI, "param='dnfilelink'", "configure", "1", "pv", "http://localhost:8080/st.xml, file:/sdcard/st.xml");
-		StandingsTest.set(DbTables.AppConfig.CONTENT_URI, "param='vibration'", "type", "9");
+		TestHost.set(DbTables.AppConfig.CONTENT_URI, "param='dnfilelink'", "configure", "1", "pv", "http://localhost:8080/st.xml, file:/sdcard/st.xml");
+		TestHost.set(DbTables.AppConfig.CONTENT_URI, "param='vibration'", "type", "9");
 		AppSettings s = Robolectric.buildActivity(AppSettings.class).setup().get();
-		choose(s, 3, 0, R.id.pii_button_set);
+		choose(s, 3, "Enable", R.id.pii_button_set);
 		assertEquals("0", TestHost.db().getConf("vibration"));
-		choose(s, 4, 1, R.id.pii_button_set);
+		choose(s, 4, "file:/sdcard/st.xml", R.id.pii_button_set);
 		assertEquals("file:/sdcard/st.xml", TestHost.db().getConf("dnfilelink"));
 	}
 }

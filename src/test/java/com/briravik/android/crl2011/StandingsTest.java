@@ -1,11 +1,10 @@
 package com.briravik.android.crl2011;
 
+import static com.briravik.android.TestHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentValues;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -37,18 +36,6 @@ public class StandingsTest {
 		TestHost.stopService();
 	}
 
-	static void set(Uri uri, String where, String... columnsAndValues) {
-		ContentValues cv = new ContentValues();
-		for (int i = 0; i < columnsAndValues.length; i += 2) {
-			cv.put(columnsAndValues[i], columnsAndValues[i + 1]);
-		}
-		RuntimeEnvironment.getApplication().getContentResolver().update(uri, cv, where, null);
-	}
-
-	static String text(View v, int id) {
-		return ((TextView) v.findViewById(id)).getText().toString();
-	}
-
 	private static String firstTeam(Activity a, int table) {
 		return text(((TableLayout) a.findViewById(table)).getChildAt(0), R.id.tv_10);
 	}
@@ -62,8 +49,8 @@ public class StandingsTest {
 
 	@Test
 	public void standingsAreSortedByPointsThenRunRateUnderTheirGroups() throws Exception {
-		set(DbTables.Points.CONTENT_URI, "gp='Pool A' AND tm='Warriors'", "pt", "2", "rr", "0.5");
-		set(DbTables.Points.CONTENT_URI, "gp='Pool A' AND tm='Redbacks'", "pt", "2", "rr", "1.1");
+		TestHost.set(DbTables.Points.CONTENT_URI, "gp='Pool A' AND tm='Warriors'", "pt", "2", "rr", "0.5");
+		TestHost.set(DbTables.Points.CONTENT_URI, "gp='Pool A' AND tm='Redbacks'", "pt", "2", "rr", "1.1");
 		CrLg2011 a = launch();
 
 		View header = ((TableLayout) a.findViewById(R.id.table_poolaH)).getChildAt(0);
@@ -92,7 +79,7 @@ public class StandingsTest {
 	public void refreshFetchesTheFeedAndTheServiceRebuildsStandingsAndTicker() throws Exception {
 		String feed = TestHost.write("");
 		new File(URI.create(feed)).delete();
-		set(DbTables.Fixture.CONTENT_URI, "_id=7", "date", TestHost.today());
+		TestHost.set(DbTables.Fixture.CONTENT_URI, "_id=7", "date", TestHost.today());
 		TestHost.startService(feed);
 		CrLg2011 a = Robolectric.buildActivity(CrLg2011.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();

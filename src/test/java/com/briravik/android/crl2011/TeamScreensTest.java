@@ -1,6 +1,6 @@
 package com.briravik.android.crl2011;
 
-import static com.briravik.android.crl2011.StandingsTest.text;
+import static com.briravik.android.TestHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -5,10 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ContentValues;
 import android.content.Context;
-import android.database.Cursor;
-import android.net.Uri;
 import android.os.Looper;
 
 import com.briravik.android.TestHost;
@@ -35,20 +32,6 @@ public class ServiceTest {
 		TestHost.stopService();
 	}
 
-	static String value(Uri uri, String column, String where) {
-		Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(uri, new String[] { column }, where, null, null);
-		c.moveToFirst();
-		String v = c.getString(0);
-		c.close();
-		return v;
-	}
-
-	private static void set(Uri uri, String column, String value, String where) {
-		ContentValues cv = new ContentValues();
-		cv.put(column, value);
-		RuntimeEnvironment.getApplication().getContentResolver().update(uri, cv, where, null);
-	}
-
 	private static List<Notification> notifications() {
 		NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
 		return shadowOf(nm).getAllNotifications();
@@ -65,25 +48,25 @@ public class ServiceTest {
 
 	@Test
 	public void timerAppliesANewerFeedOnceFollowsItsDnLinkAndNotifies() throws Exception {
-		set(DbTables.Fixture.CONTENT_URI, "date", TestHost.today(), "_id=8");
+		TestHost.set(DbTables.Fixture.CONTENT_URI, "_id=8", "date", TestHost.today());
 		String second = TestHost.write("<start ver=\"2\"><insert tbl=\"Commentary\" cond=\"_id=8 AND rowId=2\" _id=\"8\" rowId=\"2\" comment=\"MI 160/5\"/></start>");
 		ILiveCollectorApi api = TestHost.startService(TestHost.write("<start ver=\"2\">"
 				+ "<update tbl=\"Fixture\" cond=\"_id=8\" team1_score=\"160/5 (20)\"/>"
 				+ "<update tbl=\"Points\" cond=\"gp='Pool B' AND tm='Mumbai'\" pd=\"1\" wn=\"1\" pt=\"2\"/>"
 				+ "<dn ver=\"2\" link=\"" + second + "\"/></start>"));
 
-		assertEquals("160/5 (20)", value(DbTables.Fixture.CONTENT_URI, "team1_score", "_id=8"));
-		assertEquals("2", value(DbTables.Points.CONTENT_URI, "pt", "gp='Pool B' AND tm='Mumbai'"));
-		assertEquals("MI 160/5", value(DbTables.Commentary.CONTENT_URI, "comment", "_id=8 AND rowId=2"));
+		assertEquals("160/5 (20)", TestHost.value(DbTables.Fixture.CONTENT_URI, "team1_score", "_id=8"));
+		assertEquals("2", TestHost.value(DbTables.Points.CONTENT_URI, "pt", "gp='Pool B' AND tm='Mumbai'"));
+		assertEquals("MI 160/5", TestHost.value(DbTables.Commentary.CONTENT_URI, "comment", "_id=8 AND rowId=2"));
 		assertEquals(2, TestHost.db().getVersion());
 		assertEquals(1, TestHost.calls.live);
 		assertEquals(1, notifications().size());
 		assertEquals("Score Update", notifications().get(0).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
 
 		// the same feed again is not newer than the stored version
-		set(DbTables.Points.CONTENT_URI, "pt", "0", "gp='Pool B' AND tm='Mumbai'");
+		TestHost.set(DbTables.Points.CONTENT_URI, "gp='Pool B' AND tm='Mumbai'", "pt", "0");
 		sync(api);
-		assertEquals("0", value(DbTables.Points.CONTENT_URI, "pt", "gp='Pool B' AND tm='Mumbai'"));
+		assertEquals("0", TestHost.value(DbTables.Points.CONTENT_URI, "pt", "gp='Pool B' AND tm='Mumbai'"));
 		assertEquals(1, TestHost.calls.live);
 	}
 
@@ -92,17 +75,17 @@ public class ServiceTest {
 		ILiveCollectorApi api = TestHost.startService("file:/nonexistent/st.xml");
 		tweets(String.format(SCORE_TWEET, 1), FAN_TWEET);
 		sync(api);
-		assertEquals("160/5", value(DbTables.Schedule.CONTENT_URI, "t1s", "_id=8"));
-		assertEquals("MI won by 10 runs", value(DbTables.Schedule.CONTENT_URI, "result", "_id=8"));
+		assertEquals("160/5", TestHost.value(DbTables.Schedule.CONTENT_URI, "t1s", "_id=8"));
+		assertEquals("MI won by 10 runs", TestHost.value(DbTables.Schedule.CONTENT_URI, "result", "_id=8"));
 		assertEquals(1, TestHost.calls.live);
 		List<Tweet> published = api.getTweetSearchResult().getTweets();
 		assertEquals(1, published.size());
 		assertEquals("fan (Fan)", published.get(0).getAuthor());
 
 		// a score tweet whose number is not above the last one applied is only a tweet
-		set(DbTables.Schedule.CONTENT_URI, "t1s", "", "_id=8");
+		TestHost.set(DbTables.Schedule.CONTENT_URI, "_id=8", "t1s", "");
 		sync(api);
-		assertEquals("", value(DbTables.Schedule.CONTENT_URI, "t1s", "_id=8"));
+		assertEquals("", TestHost.value(DbTables.Schedule.CONTENT_URI, "t1s", "_id=8"));
 		assertEquals(2, api.getTweetSearchResult().getTweets().size());
 		assertEquals(1, TestHost.calls.live);
 	}
@@ -128,7 +111,7 @@ public class ServiceTest {
 
 	@Test
 	public void configDataUpdatedRereadsTheNotificationSetting() throws Exception {
-		set(DbTables.Fixture.CONTENT_URI, "date", TestHost.today(), "_id=8");
+		TestHost.set(DbTables.Fixture.CONTENT_URI, "_id=8", "date", TestHost.today());
 		ILiveCollectorApi api = TestHost.startService("file:/nonexistent/st.xml");
 		TestHost.db().setConf("notification", "0");
 		tweets(String.format(SCORE_TWEET, 1));
