@@ -8,24 +8,18 @@ import android.app.Activity;
 import android.widget.FrameLayout;
 
 public class AdWhirlLayout extends FrameLayout {
-	private AdWhirlInterface adWhirlInterface;
-	private int maxWidth;
-	private int maxHeight;
 
 	public AdWhirlLayout(Activity context, String keyAdWhirl) {
 		super(context);
 	}
 
 	public void setAdWhirlInterface(AdWhirlInterface i) {
-		adWhirlInterface = i;
 	}
 
 	public void setMaxWidth(int width) {
-		maxWidth = width;
 	}
 
 	public void setMaxHeight(int height) {
-		maxHeight = height;
 	}
 
 	public interface AdWhirlInterface {

@@ -8,19 +8,13 @@ import java.io.IOException;
 public class ShellCommand {
 	private static final String TAG = "ShellCommand";
 
-	public SH sh = new SH("sh");
+	public SH sh = new SH();
 
 	public class SH {
-		private String mShell;
-
-		public SH(String shell) {
-			mShell = shell;
-		}
-
 		/** Runs the command line and waits for it to finish */
 		public void run(String command) throws IOException {
 			Log.d(TAG, "run(): " + command);
-			Process p = Runtime.getRuntime().exec(new String[] { mShell, "-c", command });
+			Process p = Runtime.getRuntime().exec(new String[] { "sh", "-c", command });
 			try {
 				p.waitFor();
 			} catch (InterruptedException e) {
