@@ -11,6 +11,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -82,6 +83,11 @@ public class TestHost {
 		}
 		shadowOf(Looper.getMainLooper()).idle();
 		d.findViewById(button).performClick();
+	}
+
+	/** The row of the list at position, as its adapter makes it */
+	public static View row(ListView list, int position) {
+		return list.getAdapter().getView(position, null, list);
 	}
 
 	public static String text(View v, int id) {

@@ -1,5 +1,6 @@
 package com.briravik.android.crl2011;
 
+import static com.briravik.android.TestHost.row;
 import static com.briravik.android.TestHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -120,10 +121,10 @@ public class MatchScreensTest {
 		Match m = launch(Match.class, new Intent().putExtra("date", "Mon Sep 19"));
 		ListView list = m.getListView();
 		assertEquals(2, list.getCount());
-		View first = list.getAdapter().getView(0, null, list);
+		View first = row(list, 0);
 		assertEquals(" 1. Mon Sep 19, 16:00 IST", text(first, R.id.tv_mheader));
 		assertTrue(text(first, R.id.tv_commentary).startsWith("Somerset won the toss and elected to field\n"));
-		assertEquals("Trinidad & Tobago won by 19 runs", text(list.getAdapter().getView(1, null, list), R.id.tv_commentary));
+		assertEquals("Trinidad & Tobago won by 19 runs", text(row(list, 1), R.id.tv_commentary));
 		m.findViewById(R.id.bt_back).performClick();
 		assertTrue(m.isFinishing());
 	}

@@ -1,5 +1,6 @@
 package com.briravik.android.crl2011;
 
+import static com.briravik.android.TestHost.row;
 import static com.briravik.android.TestHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,10 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 /** J6 and J7: the schedule, its filters and a fixture's matches */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleTest {
-
-	private static View row(ListView list, int position) {
-		return list.getAdapter().getView(position, null, list);
-	}
 
 	/** Opens the filter dialog of the button, picks the item and presses the dialog's button */
 	private static void filter(Schedule s, int button, String item, int dialogButton) {

@@ -1,5 +1,6 @@
 package com.briravik.android.crl2011;
 
+import static com.briravik.android.TestHost.row;
 import static com.briravik.android.TestHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,7 +25,7 @@ public class SettingsTest {
 	/** Taps the setting at position, picks the value and presses the dialog's button */
 	private static void choose(AppSettings s, int position, String value, int button) {
 		ListView list = s.getListView();
-		list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getItemIdAtPosition(position));
+		list.performItemClick(row(list, position), position, list.getItemIdAtPosition(position));
 		TestHost.pick(value, button);
 	}
 
@@ -33,9 +34,9 @@ public class SettingsTest {
 		AppSettings s = Robolectric.buildActivity(AppSettings.class).setup().get();
 		ListView list = s.getListView();
 		assertEquals(4, list.getCount());
-		assertEquals("notification", text(list.getAdapter().getView(2, null, list), R.id.tv_paramname));
-		assertEquals("Enable", text(list.getAdapter().getView(2, null, list), R.id.tv_paramvalue));
-		assertEquals("Disable", text(list.getAdapter().getView(3, null, list), R.id.tv_paramvalue));
+		assertEquals("notification", text(row(list, 2), R.id.tv_paramname));
+		assertEquals("Enable", text(row(list, 2), R.id.tv_paramvalue));
+		assertEquals("Disable", text(row(list, 3), R.id.tv_paramvalue));
 
 		choose(s, 2, "Enable", R.id.pii_button_set);
 		assertEquals(" Same Value >> 1", ShadowToast.getTextOfLatestToast());

@@ -1,5 +1,6 @@
 package com.briravik.android.crl2011;
 
+import static com.briravik.android.TestHost.row;
 import static com.briravik.android.TestHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -46,7 +47,7 @@ public class TeamScreensTest {
 		assertEquals("Red Chillies Entertainment", text(v, R.id.tv_owner));
 		ListView players = t.getListView();
 		assertEquals(11, players.getCount());
-		assertEquals("Gautam Gambhir (c)", text(players.getAdapter().getView(10, null, players), R.id.tv_player));
+		assertEquals("Gautam Gambhir (c)", text(row(players, 10), R.id.tv_player));
 
 		assertTrue(Robolectric.buildActivity(Team.class).setup().get().isFinishing());
 	}
@@ -57,7 +58,7 @@ public class TeamScreensTest {
 		assertEquals(13, ((GridView) t.findViewById(R.id.gridview)).getAdapter().getCount());
 		ListView list = t.getListView();
 		assertEquals(13, list.getCount());
-		View first = list.getAdapter().getView(0, null, list);
+		View first = row(list, 0);
 		assertEquals("KKR", text(first, R.id.tv_team));
 		assertEquals("2", text(first, R.id.tv_won));
 	}

@@ -1,5 +1,6 @@
 package com.briravik.android.crl2011;
 
+import static com.briravik.android.TestHost.row;
 import static com.briravik.android.TestHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -84,13 +85,13 @@ public class TweetsAndStartTest {
 		TweetListActivity t = Robolectric.buildActivity(TweetListActivity.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		ListView list = t.getListView();
-		assertEquals(": No tweets yet", text(list.getAdapter().getView(0, null, list), R.id.tweet_view));
+		assertEquals(": No tweets yet", text(row(list, 0), R.id.tweet_view));
 
 		System.setProperty("tweetsearch.url", TestHost.write("<feed xmlns=\"http://www.w3.org/2005/Atom\">"
 				+ "<entry><title>Gayle hits six sixes #clt20</title><author><name>fan (Fan)</name></author></entry></feed>"));
 		api.forcedSync();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(1, list.getAdapter().getCount());
-		assertEquals("fan (Fan): Gayle hits six sixes #clt20", text(list.getAdapter().getView(0, null, list), R.id.tweet_view));
+		assertEquals("fan (Fan): Gayle hits six sixes #clt20", text(row(list, 0), R.id.tweet_view));
 	}
 }
