@@ -170,11 +170,11 @@ public class CrLg2011 extends Activity implements View.OnClickListener
 				"gp", "rr" };
 
 		mCursor = managedQuery(DbTables.Points.CONTENT_URI, from, "year='"
-				+ mYear + "'", null, "pt DESC,rr DESC");
+				+ mYear + "'", null, "gp,pt DESC,rr DESC");
 		if ((mCursor != null) && (mCursor.getCount() == 0)) {
 			mCursor.close();
 			mCursor = managedQuery(DbTables.Points.CONTENT_URI, from, "year='"
-					+ mYear + "'", null, "pt DESC,rr DESC");
+					+ mYear + "'", null, "gp,pt DESC,rr DESC");
 		}
 	}
 

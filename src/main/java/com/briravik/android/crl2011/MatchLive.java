@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import com.briravik.android.provider.DbTables;
 import com.briravik.android.utils.Log;
+import com.briravik.android.utils.PiiUtils;
 
 public class MatchLive extends Activity implements View.OnClickListener{
 	private LayoutInflater mInflater;
@@ -38,12 +39,14 @@ public class MatchLive extends Activity implements View.OnClickListener{
 		if(!getIntent().hasExtra("matchid")){
 			Toast.makeText(this, "No Live Matches", Toast.LENGTH_SHORT).show();
 			finish();
+			return;
 		}
 		
 		mLiveMatchId = getIntent().getIntExtra("matchid", -1);
 		if(mLiveMatchId == -1){
 			Toast.makeText(this, "No Live Matches", Toast.LENGTH_SHORT).show();
 			finish();
+			return;
 		}
 		
 		readLiveMatches();
@@ -51,6 +54,7 @@ public class MatchLive extends Activity implements View.OnClickListener{
 		if(mCursor == null){
 			Toast.makeText(this, "Ooops! Failed to read live matches", Toast.LENGTH_SHORT).show();
 			finish();
+			return;
 		}
 
         mCursor.moveToFirst();
@@ -199,7 +203,7 @@ public class MatchLive extends Activity implements View.OnClickListener{
 			((TextView)findViewById(R.id.dv_tv13)).setVisibility(View.GONE);
 			
 			if(comStr == null || comStr.equals("")){
-				if(result != null){
+				if(!PiiUtils.empty(result)){
 					((TextView)findViewById(R.id.tv_commentary)).setText(result);
 				}else{
 					((TextView)findViewById(R.id.tv_commentary)).setText("Match not yet started");

@@ -1,6 +1,7 @@
 package com.briravik.android.crl2011;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.database.Cursor;
 import android.graphics.Color;
 import android.view.LayoutInflater;
@@ -48,9 +49,9 @@ public class ScheduleAdapter extends CursorAdapter {
 		iv.setImageResource(LUtils.getImageResource(cursor.getString(cursor.getColumnIndex("country2"))));
 
 		tStr = cursor.getString(cursor.getColumnIndex("team1_score"));
+		t = (TextView)view.findViewById(R.id.tv_score1);
+		t.setText(tStr);
 		if (tStr.length() != 0) {
-			t = (TextView)view.findViewById(R.id.tv_score1);
-			t.setText(tStr);
 			TableRow tr = (TableRow)view.findViewById(R.id.tr_scorecard);
 			tr.setVisibility(View.VISIBLE);
 		} else {
@@ -58,20 +59,19 @@ public class ScheduleAdapter extends CursorAdapter {
 			tr.setVisibility(View.GONE);
 		}
 		tStr = cursor.getString(cursor.getColumnIndex("team2_score"));
+		t = (TextView)view.findViewById(R.id.tv_score2);
+		t.setText(tStr);
 		if (tStr.length() != 0) {
-			t = (TextView)view.findViewById(R.id.tv_score2);
-			t.setText(tStr);
 			TableRow tr = (TableRow)view.findViewById(R.id.tr_scorecard);
 			tr.setVisibility(View.VISIBLE);
-		} else {
-			TableRow tr = (TableRow)view.findViewById(R.id.tr_scorecard);
-			tr.setVisibility(View.GONE);
 		}
 		t = (TextView)view.findViewById(R.id.tv_result);
 		tStr = cursor.getString(cursor.getColumnIndex("result")); 
 		if (tStr.length() == 0) {
 			t.setTextColor(Color.rgb(192, 192, 192));
 			tStr = cursor.getString(cursor.getColumnIndex("groundname"));
+		} else {
+			t.setTextColor((ColorStateList)t.getTag());
 		}
 		t.setText(tStr);
 	}
@@ -79,6 +79,8 @@ public class ScheduleAdapter extends CursorAdapter {
 	@Override
 	public View newView(final Context context, final Cursor cursor, final ViewGroup parent) {
 		final View view = mInflater.inflate(mResource, parent, false);
+		TextView t = (TextView)view.findViewById(R.id.tv_result);
+		t.setTag(t.getTextColors());
 		return view;
 	}
 }

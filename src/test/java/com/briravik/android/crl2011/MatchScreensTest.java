@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowTabHost;
+import org.robolectric.shadows.ShadowToast;
 
 /** J8, J9 and J19: the matches of a day and one match */
 @RunWith(RobolectricTestRunner.class)
@@ -109,11 +110,21 @@ public class MatchScreensTest {
 	}
 
 	@Test
-	public void matchWithoutCommentaryShowsItsResult() {
+	public void matchWithoutCommentaryShowsItsResultOrNotYetStarted() {
 		MatchLive m = match(2);
 		assertEquals("Trinidad & Tobago won by 19 runs", text(m.getWindow().getDecorView(), R.id.tv_commentary));
 		assertEquals(View.GONE, m.findViewById(R.id.tv_yt).getVisibility());
 		assertEquals(View.GONE, m.findViewById(R.id.tbl1_batH).getVisibility());
+		assertEquals("Match not yet started", text(match(27).getWindow().getDecorView(), R.id.tv_commentary));
+	}
+
+	@Test
+	public void matchWithoutIdSaysNoLiveMatchesAndCloses() {
+		Intent[] intents = { new Intent(), new Intent().putExtra("matchid", -1) };
+		for (Intent i : intents) {
+			assertTrue(launch(MatchLive.class, i).isFinishing());
+			assertEquals("No Live Matches", ShadowToast.getTextOfLatestToast());
+		}
 	}
 
 	@Test

@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.briravik.android.TestHost;
+import com.briravik.android.provider.DbTables;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +56,21 @@ public class ScheduleTest {
 		assertEquals(8, s.getListView().getCount());
 		s.findViewById(R.id.button_all).performClick();
 		assertEquals(29, s.getListView().getCount());
+	}
+
+	@Test
+	public void reusedRowsShowTheirOwnScoresAndResultColour() {
+		TestHost.set(DbTables.Fixture.CONTENT_URI, "_id=9", "team1_score", "45/1 (6)");
+		ListView list = Robolectric.buildActivity(Schedule.class).setup().get().getListView();
+		int layoutColour = ((TextView) row(list, 0).findViewById(R.id.tv_result)).getCurrentTextColor();
+		// match 1 drawn into the view of unplayed match 8
+		View reused = list.getAdapter().getView(0, row(list, 7), list);
+		assertEquals(layoutColour, ((TextView) reused.findViewById(R.id.tv_result)).getCurrentTextColor());
+		// match 9 in its first innings drawn into match 1's view
+		reused = list.getAdapter().getView(8, reused, list);
+		assertEquals(View.VISIBLE, reused.findViewById(R.id.tr_scorecard).getVisibility());
+		assertEquals("45/1 (6)", text(reused, R.id.tv_score1));
+		assertEquals("", text(reused, R.id.tv_score2));
 	}
 
 	@Test

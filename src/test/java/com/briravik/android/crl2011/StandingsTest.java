@@ -18,6 +18,10 @@ import com.briravik.android.provider.DbTables;
 import java.io.File;
 import java.io.FileWriter;
 import java.net.URI;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,6 +42,17 @@ public class StandingsTest {
 
 	private static String firstTeam(Activity a, int table) {
 		return text(((TableLayout) a.findViewById(table)).getChildAt(0), R.id.tv_10);
+	}
+
+	/** The teams of a standings table, by name */
+	private static List<String> teams(Activity a, int table) {
+		TableLayout t = (TableLayout) a.findViewById(table);
+		List<String> names = new ArrayList<String>();
+		for (int i = 0; i < t.getChildCount(); i++) {
+			names.add(text(t.getChildAt(i), R.id.tv_10));
+		}
+		Collections.sort(names);
+		return names;
 	}
 
 	private static CrLg2011 launch() throws Exception {
@@ -83,17 +98,22 @@ public class StandingsTest {
 		TestHost.startService(feed);
 		CrLg2011 a = Robolectric.buildActivity(CrLg2011.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("Bangalore", firstTeam(a, R.id.table_poola));
+		assertEquals("Kolkata", firstTeam(a, R.id.table_grpa));
 
 		FileWriter w = new FileWriter(new File(URI.create(feed)));
-		w.write("<start ver=\"2\"><update tbl=\"Points\" cond=\"tm='Somerset' AND gp='Pool A'\" pd=\"1\" wn=\"1\" pt=\"2\"/>"
+		w.write("<start ver=\"2\"><update tbl=\"Points\" cond=\"tm='Cobras' AND gp='Pool B'\" pd=\"1\" wn=\"1\" pt=\"2\" rr=\"1.5\"/>"
 				+ "<update tbl=\"Fixture\" cond=\"_id=7\" team1_score=\"165/4\"/></start>");
 		w.close();
 		a.findViewById(R.id.button_refresh).performClick();
 		assertEquals("Fetching updates...", ShadowToast.getTextOfLatestToast());
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("Somerset", firstTeam(a, R.id.table_poola));
-		assertEquals("2", text(((TableLayout) a.findViewById(R.id.table_poola)).getChildAt(0), R.id.tv_16));
+		assertEquals("Cobras", firstTeam(a, R.id.table_poolb));
+		assertEquals("2", text(((TableLayout) a.findViewById(R.id.table_poolb)).getChildAt(0), R.id.tv_16));
+		// each group's table holds only its own teams
+		assertEquals(Arrays.asList("Bangalore", "Kolkata", "Redbacks", "Somerset", "Warriors"), teams(a, R.id.table_poola));
+		assertEquals(Arrays.asList("Chennai", "Cobras", "Mumbai", "NSW", "Trinidad"), teams(a, R.id.table_poolb));
+		assertEquals(Arrays.asList("Auckland", "Kolkata", "Somerset"), teams(a, R.id.table_grpa));
+		assertEquals(Arrays.asList("Leicestershire", "Ruhuna", "Trinidad"), teams(a, R.id.table_grpb));
 		assertEquals("7.  Bangalore-165/4  v  Somerset-", ((TextView) ((ViewFlipper) a.findViewById(R.id.flipper)).getChildAt(0)).getText());
 	}
 
