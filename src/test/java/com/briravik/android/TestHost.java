@@ -26,7 +26,10 @@ import com.briravik.android.utils.PiiUtils;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.Calendar;
+import java.util.Timer;
+import java.util.TimerTask;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -125,6 +128,22 @@ public class TestHost {
 			throw new AssertionError("the service's first run did not end");
 		}
 		return api;
+	}
+
+	/** Waits until the service's timer thread has run what forcedSync handed it */
+	public static void awaitTimer() throws Exception {
+		Field f = ILiveUpdateService.class.getDeclaredField("mTimer");
+		f.setAccessible(true);
+		final CountDownLatch done = new CountDownLatch(1);
+		((Timer) f.get(service.get())).schedule(new TimerTask() {
+			@Override
+			public void run() {
+				done.countDown();
+			}
+		}, 1);
+		if (!done.await(20, TimeUnit.SECONDS)) {
+			throw new AssertionError("the service's timer did not run");
+		}
 	}
 
 	public static void stopService() {

@@ -285,7 +285,9 @@ public class CrLg2011 extends Activity implements View.OnClickListener
 			mFlipperTextViews.clear();
 		}
 		try {
-	        api.removeListener(TAG, collectorListener);
+			if (api != null) {
+				api.removeListener(TAG, collectorListener);
+			}
 			getApplicationContext().unbindService(serviceConnection);
 		} catch (Throwable t) {
 			Log.w(TAG, "Failed to unbind from the service");
@@ -652,7 +654,12 @@ public class CrLg2011 extends Activity implements View.OnClickListener
 	class RefreshTimerTask extends TimerTask {
 		public void run() {
 			Log.t(TAG, "RefreshTimerTask::run()");
-			refresh();
+			// the web view is reloaded on the UI thread
+			handler.post(new Runnable() {
+				public void run() {
+					refresh();
+				}
+			});
 		}
 	}
 

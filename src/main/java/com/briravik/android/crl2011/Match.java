@@ -241,8 +241,8 @@ public class Match extends ListActivity implements View.OnClickListener{
 			if(null != cm){
 				if(cm.getCount() == 0 ){
 					cm.close();
-					// stops reading commentary for the remaining matches
-					break;
+					// no commentary yet: read the next match's
+					continue;
 				}else{
 					cm.moveToFirst();
 					m.mCommentary = "";

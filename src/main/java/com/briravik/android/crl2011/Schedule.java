@@ -113,6 +113,11 @@ public class Schedule extends ListActivity implements View.OnClickListener {
 				"team1_score",
 				"team2_score"};
 		Uri myUri = DbTables.Fixture.CONTENT_URI;
+		// the last filter's cursor is released before the next one is opened
+		if (mCursor != null) {
+			stopManagingCursor(mCursor);
+			mCursor.close();
+		}
 		mCursor = managedQuery(myUri, columns, mSelection, mSelectionArgs, "_id");
 		mAdapter = new ScheduleAdapter(Schedule.this, mCursor, mListRowResource);
 		setListAdapter(mAdapter);

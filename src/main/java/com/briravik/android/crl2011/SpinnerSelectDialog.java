@@ -17,7 +17,7 @@ public class SpinnerSelectDialog extends Dialog
 	private ReadyListener readyListener;
 	String[] mValueList;
 	private Spinner _spinner;
-	private static Context _context;
+	private Context _context;
 	private int pos;
 	
 	  public SpinnerSelectDialog(Context context, String[] inList, ReadyListener readyListener) 

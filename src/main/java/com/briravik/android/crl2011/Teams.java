@@ -141,7 +141,14 @@ public class Teams extends ListActivity
 		public void run()
 		{
 			Log.t(TAG, "RefreshTimerTask::run()");
-			refresh();
+			// the web view is reloaded on the UI thread
+			runOnUiThread(new Runnable()
+			{
+				public void run()
+				{
+					refresh();
+				}
+			});
 		}
 	}
 	

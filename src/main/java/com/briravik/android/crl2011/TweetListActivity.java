@@ -93,7 +93,9 @@ public class TweetListActivity extends ListActivity {
 
         super.onDestroy();
         try {
-            api.removeListener(TAG, collectorListener);
+            if (api != null) {
+                api.removeListener(TAG, collectorListener);
+            }
             getApplicationContext().unbindService(serviceConnection);
         } catch (Throwable t) {
             Log.w(TAG, "Failed to unbind from the service");

@@ -127,7 +127,7 @@ public class LContentProvider extends ContentProvider {
 			break;
 			
 		case HISTORY:
-			type = "vnd.android.cursor.dir/vnd.ipl.grounds";
+			type = "vnd.android.cursor.dir/vnd.ipl.history";
 			break;
 
 		case GROUPS:
@@ -173,6 +173,21 @@ public class LContentProvider extends ContentProvider {
 		case COMMENTARY_ITEM:
 			type = "vnd.android.cursor.item/vnd.ipl.commentary";
 			break;	
+		case GROUNDS_ITEM:
+			type = "vnd.android.cursor.item/vnd.ipl.grounds";
+			break;
+		case PLAYERS_ITEM:
+			type = "vnd.android.cursor.item/vnd.ipl.players";
+			break;
+		case GROUPS_ITEM:
+			type = "vnd.android.cursor.item/vnd.ipl.groups";
+			break;
+		case HISTORY_ITEM:
+			type = "vnd.android.cursor.item/vnd.ipl.history";
+			break;
+		case FIXTURES_ITEM:
+			type = "vnd.android.cursor.item/vnd.ipl.fixture";
+			break;
 			
 		default: 
 			throw new IllegalArgumentException("Unknown URI " + uri);
@@ -190,7 +205,7 @@ public class LContentProvider extends ContentProvider {
 	public Uri insert(Uri uri, ContentValues values) {
 		Uri cUri;
 		long _id = -1;
-		cUri = DbTables.Teams.CONTENT_URI;
+		cUri = DbTables.CONTENT_URI;
 		String tableName = null;
 		
 		switch(sUriMatcher.match(uri)){
@@ -348,6 +363,15 @@ public class LContentProvider extends ContentProvider {
 		case MATCHSTATS:
 			qb.setTables("MatchStats,Player");
 			qb.appendWhere("MatchStats.pId=Player._id");				
+			break;
+		case GROUNDS_ITEM:
+		case PLAYERS_ITEM:
+		case GROUPS_ITEM:
+		case HISTORY_ITEM:
+		case FIXTURES_ITEM:
+			// the first path segment is the table's name
+			qb.setTables(uri.getPathSegments().get(0));
+			qb.appendWhere("_id = " + uri.getPathSegments().get(1));
 			break;
 			
 		default: 

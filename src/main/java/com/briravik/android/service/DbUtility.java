@@ -40,9 +40,12 @@ public class DbUtility {
 		try {
 			Cursor tmpCur=mContext.getContentResolver().query(DbTables.AppConfig.CONTENT_URI, new String[]{"param", "value"}, "param='"+VERSION+"'", null, null);
 			if(tmpCur!=null) {
-				tmpCur.moveToFirst();
-				version=Integer.valueOf(tmpCur.getString(tmpCur.getColumnIndex("value")));
-				tmpCur.close();
+				try {
+					tmpCur.moveToFirst();
+					version=Integer.valueOf(tmpCur.getString(tmpCur.getColumnIndex("value")));
+				} finally {
+					tmpCur.close();
+				}
 			}
 		} catch (Exception e) {
 			Log.e(TAG,"ERROR: Row not found in table");
@@ -121,9 +124,12 @@ public class DbUtility {
 		try {
 			tmpCur=mContext.getContentResolver().query(DbTables.AppConfig.CONTENT_URI, new String[]{"param", "value"}, "param='"+LIVESCOREUPDATE+"'", null, null);
 			if(tmpCur!=null) {
-				tmpCur.moveToFirst();
-				servicestate=Integer.valueOf(tmpCur.getString(tmpCur.getColumnIndex("value")));
-				tmpCur.close();
+				try {
+					tmpCur.moveToFirst();
+					servicestate=Integer.valueOf(tmpCur.getString(tmpCur.getColumnIndex("value")));
+				} finally {
+					tmpCur.close();
+				}
 			}
 		} catch (Exception e) {
 			Log.e(TAG,"ERROR: Row not found in table");
@@ -142,9 +148,12 @@ public class DbUtility {
 			Cursor tmpCur=mContext.getContentResolver().query(DbTables.AppData.CONTENT_URI, new String[]{"param", "value"}, "param=?",
 					new String[]{param}, null);
 			if(tmpCur!=null) {
-				tmpCur.moveToFirst();
-				result=tmpCur.getString(tmpCur.getColumnIndex("value"));
-				tmpCur.close();
+				try {
+					tmpCur.moveToFirst();
+					result=tmpCur.getString(tmpCur.getColumnIndex("value"));
+				} finally {
+					tmpCur.close();
+				}
 			}
 		} catch (Exception e) {
 			Log.e(TAG, "ERROR: Row not found in table");
@@ -169,9 +178,12 @@ public class DbUtility {
 			Cursor tmpCur=mContext.getContentResolver().query(DbTables.AppConfig.CONTENT_URI, new String[]{"param", "value"}, "param=?",
 					new String[]{param}, null);
 			if(tmpCur!=null) {
-				tmpCur.moveToFirst();
-				result=tmpCur.getString(tmpCur.getColumnIndex("value"));
-				tmpCur.close();
+				try {
+					tmpCur.moveToFirst();
+					result=tmpCur.getString(tmpCur.getColumnIndex("value"));
+				} finally {
+					tmpCur.close();
+				}
 			}
 		} catch (Exception e) {
 			Log.e(TAG, "ERROR: Row not found in table");

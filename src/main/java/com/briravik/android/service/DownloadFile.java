@@ -51,13 +51,20 @@ public class DownloadFile {
 			Log.d(TAG,"Buffered stream for reading content");
 			ByteArrayBuffer baf = new ByteArrayBuffer(100);
 			int current = 0;
-			while ((current = bis.read()) != -1) {
-				baf.append((byte) current);
+			try {
+				while ((current = bis.read()) != -1) {
+					baf.append((byte) current);
+				}
+			} finally {
+				bis.close();
 			}
 			Log.d(TAG,"Read buffered stream into byte array");
 			FileOutputStream fos = new FileOutputStream(file);
-			fos.write(baf.toByteArray());
-			fos.close();
+			try {
+				fos.write(baf.toByteArray());
+			} finally {
+				fos.close();
+			}
 			Log.d(TAG,"Written byte array to file:"+file);
 			Log.d(TAG, "Download ready in"	+ ((System.currentTimeMillis() - startTime) / 1000) + " sec");
 			this.destPath = destPath;

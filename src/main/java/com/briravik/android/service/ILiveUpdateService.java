@@ -108,7 +108,7 @@ public class ILiveUpdateService extends Service {
 		Log.d(TAG, "Current Version : " + dbMgr.getVersion());
 
 		// Downloaded files are kept in the app's private folder
-		mDestDir = getApplicationContext().getDir("dnfiles", MODE_WORLD_WRITEABLE).getPath();
+		mDestDir = getApplicationContext().getDir("dnfiles", MODE_PRIVATE).getPath();
 
 		// Read the update feed url from the configuration
 		mPrimaryURL = dbMgr.getConf("dnfilelink");
@@ -207,9 +207,9 @@ public class ILiveUpdateService extends Service {
 		Log.i(TAG, "forcedSync()... listeners: [" + mListeners.size() + "] ("
 				+ Calendar.getInstance().getTime() + ")");
 		/**
-		 *  Run the score and tweet update through the service's Handler
+		 *  Run the score and tweet update on the service's timer thread, after any update in progress
 		 */
-		handler.post(new Runnable() {
+		mTimer.schedule(new TimerTask() {
 				
 				@Override
 				public void run() {
@@ -229,7 +229,7 @@ public class ILiveUpdateService extends Service {
 						Log.fi(TAG, "Tweet service is disabled...");
 					}
 				}
-			});
+			}, 0);
 		
 	}
 	
@@ -238,12 +238,12 @@ public class ILiveUpdateService extends Service {
 	    final ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
 	    try {
 	        // WIFI CONNECTIVITY
-	        boolean mWifiConnected = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting();
+	        boolean mWifiConnected = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null && cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting();
 	        if (mWifiConnected){
 	            return true;
 	        } else {
 	            // MOBILE DATA NETWORK
-	            boolean m3gConnected = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();    
+	            boolean m3gConnected = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();    
 	            if (m3gConnected){
 	                return true;
 	            }
@@ -397,7 +397,7 @@ public class ILiveUpdateService extends Service {
 				}
 			}
 		} catch (Throwable e) {
-			Log.e(TAG, "Failed to retrieve the twitter results");
+			Log.e(TAG, "Failed to retrieve the twitter results: " + e);
 		}
 	}
 
@@ -417,7 +417,8 @@ public class ILiveUpdateService extends Service {
 				Log.d(TAG, "Tweet Split>> ["+ i + "] " + qS[i]);
 				switch(i){
 				case 1: 
-					if(Integer.valueOf(qS[1]) <= tUpdateState)
+					// a tweet without an update number is no score update
+					if(!qS[1].matches("\\d{1,9}") || Integer.valueOf(qS[1]) <= tUpdateState)
 						return null;
 					tUpdateState = Integer.valueOf(qS[1]);
 				case 2:

@@ -20,11 +20,13 @@ public class IResultQuery implements Parcelable{
 
 	private IResultQuery(Parcel source){
 		mQueryList = (ArrayList) source.readArrayList(IQuery.class.getClassLoader());
+		mVersion = source.readInt();
 	}
 
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
 		dest.writeList(mQueryList);
+		dest.writeInt(mVersion);
 	}	
 
 	public void addQuery(IQuery q){

@@ -19,6 +19,8 @@ public class ShellCommand {
 				p.waitFor();
 			} catch (InterruptedException e) {
 				Log.e(TAG, "Interrupted while waiting for: " + command);
+				// keep the interrupt for the caller
+				Thread.currentThread().interrupt();
 			}
 		}
 	}

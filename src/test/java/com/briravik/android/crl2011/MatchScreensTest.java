@@ -138,6 +138,12 @@ public class MatchScreensTest {
 		assertEquals("Trinidad & Tobago won by 19 runs", text(row(list, 1), R.id.tv_commentary));
 		m.findViewById(R.id.bt_back).performClick();
 		assertTrue(m.isFinishing());
+
+		// a match without commentary does not keep the next one's from being read
+		TestHost.set(DbTables.Commentary.CONTENT_URI, "_id=1", "_id", "2");
+		list = launch(Match.class, new Intent().putExtra("date", "Mon Sep 19")).getListView();
+		assertEquals("Kolkata Knight Riders won by 19 runs", text(row(list, 0), R.id.tv_commentary));
+		assertTrue(text(row(list, 1), R.id.tv_commentary).startsWith("Somerset won the toss and elected to field\n"));
 	}
 
 	@Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.TableLayout;
 import android.widget.TextView;
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 /** J2 to J5: the 2011 tab, its refresh, live score and ticker */
 @RunWith(RobolectricTestRunner.class)
@@ -106,6 +108,7 @@ public class StandingsTest {
 		w.close();
 		a.findViewById(R.id.button_refresh).performClick();
 		assertEquals("Fetching updates...", ShadowToast.getTextOfLatestToast());
+		TestHost.awaitTimer();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("Cobras", firstTeam(a, R.id.table_poolb));
 		assertEquals("2", text(((TableLayout) a.findViewById(R.id.table_poolb)).getChildAt(0), R.id.tv_16));
@@ -126,6 +129,14 @@ public class StandingsTest {
 			b.performClick();
 			assertEquals("Live Score (Hide)", b.getText());
 			assertEquals(View.VISIBLE, a.findViewById(R.id.webview_compontent).getVisibility());
+			// the reload timer fires on its own thread; the web view is reloaded on the UI thread
+			Thread timer = new Thread(a instanceof CrLg2011 ? ((CrLg2011) a).new RefreshTimerTask() : ((Teams) a).new RefreshTimerTask());
+			timer.start();
+			timer.join();
+			ShadowWebView web = shadowOf((WebView) a.findViewById(R.id.webview_compontent));
+			assertEquals(0, web.getReloadInvocations());
+			shadowOf(Looper.getMainLooper()).idle();
+			assertEquals(1, web.getReloadInvocations());
 			b.performClick();
 			assertEquals("Live Score - Click Here", b.getText());
 			assertEquals(View.GONE, a.findViewById(R.id.webview_compontent).getVisibility());

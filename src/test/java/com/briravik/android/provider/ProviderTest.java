@@ -41,7 +41,9 @@ public class ProviderTest {
 		ContentValues cv = new ContentValues();
 		cv.put("param", "flipdata");
 		cv.put("value", "Semi-finals on Oct 7 and 8");
-		long id = ContentUris.parseId(cr.insert(DbTables.AppData.CONTENT_URI, cv));
+		Uri row = cr.insert(DbTables.AppData.CONTENT_URI, cv);
+		long id = ContentUris.parseId(row);
+		assertEquals(ContentUris.withAppendedId(DbTables.AppData.CONTENT_URI, id), row);
 		assertEquals(1, count(DbTables.AppData.CONTENT_URI, "_id=" + id + " AND value='Semi-finals on Oct 7 and 8'"));
 
 		cv = new ContentValues();

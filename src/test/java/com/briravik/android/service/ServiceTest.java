@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.os.Looper;
 
 import com.briravik.android.TestHost;
 import com.briravik.android.provider.DbTables;
@@ -38,8 +37,9 @@ public class ServiceTest {
 	}
 
 	private static void sync(ILiveCollectorApi api) throws Exception {
+		// the update runs on the service's timer thread, not on the main thread
 		api.forcedSync();
-		shadowOf(Looper.getMainLooper()).idle();
+		TestHost.awaitTimer();
 	}
 
 	private static void tweets(String... entries) throws Exception {
