@@ -130,7 +130,13 @@ public class TestHost {
 		return api;
 	}
 
-	/** Waits until the service's timer thread has run what forcedSync handed it */
+	/** Asks the service for a sync and waits until its timer thread has run it */
+	public static void sync(ILiveCollectorApi api) throws Exception {
+		api.forcedSync();
+		awaitTimer();
+	}
+
+	/** Waits until the service's timer thread has run what was handed to it */
 	public static void awaitTimer() throws Exception {
 		Field f = ILiveUpdateService.class.getDeclaredField("mTimer");
 		f.setAccessible(true);

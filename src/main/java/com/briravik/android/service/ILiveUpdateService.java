@@ -7,7 +7,6 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Handler;
 import android.os.IBinder;
 import android.os.RemoteException;
 import android.text.Html;
@@ -84,7 +83,6 @@ public class ILiveUpdateService extends Service {
 
 	private final Object latestSearchResultLock = new Object();
 	private TweetSearchResult latestSearchResult = new TweetSearchResult();
-	Handler handler;
 	
 	@Override
 	public IBinder onBind(Intent intent) {
@@ -101,7 +99,6 @@ public class ILiveUpdateService extends Service {
 		super.onCreate();
 		Log.i(TAG, "Service creating");
 		tUpdateState = 0;
-		handler = new Handler();
 
 		dbMgr = new DbUtility(this);
 

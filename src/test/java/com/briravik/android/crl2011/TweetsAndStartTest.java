@@ -89,8 +89,7 @@ public class TweetsAndStartTest {
 
 		System.setProperty("tweetsearch.url", TestHost.write("<feed xmlns=\"http://www.w3.org/2005/Atom\">"
 				+ "<entry><title>Gayle hits six sixes #clt20</title><author><name>fan (Fan)</name></author></entry></feed>"));
-		api.forcedSync();
-		TestHost.awaitTimer();
+		TestHost.sync(api);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(1, list.getAdapter().getCount());
 		assertEquals("fan (Fan): Gayle hits six sixes #clt20", text(row(list, 0), R.id.tweet_view));

@@ -36,12 +36,6 @@ public class ServiceTest {
 		return shadowOf(nm).getAllNotifications();
 	}
 
-	private static void sync(ILiveCollectorApi api) throws Exception {
-		// the update runs on the service's timer thread, not on the main thread
-		api.forcedSync();
-		TestHost.awaitTimer();
-	}
-
 	private static void tweets(String... entries) throws Exception {
 		System.setProperty("tweetsearch.url", TestHost.write("<feed xmlns=\"http://www.w3.org/2005/Atom\">" + String.join("", entries) + "</feed>"));
 	}
@@ -65,7 +59,7 @@ public class ServiceTest {
 
 		// the same feed again is not newer than the stored version
 		TestHost.set(DbTables.Points.CONTENT_URI, "gp='Pool B' AND tm='Mumbai'", "pt", "0");
-		sync(api);
+		TestHost.sync(api);
 		assertEquals("0", TestHost.value(DbTables.Points.CONTENT_URI, "pt", "gp='Pool B' AND tm='Mumbai'"));
 		assertEquals(1, TestHost.calls.live);
 	}
@@ -74,7 +68,7 @@ public class ServiceTest {
 	public void scoreTweetUpdatesItsRowOnceAndTheOtherTweetsArePublished() throws Exception {
 		ILiveCollectorApi api = TestHost.startService("file:/nonexistent/st.xml");
 		tweets(String.format(SCORE_TWEET, 1), FAN_TWEET);
-		sync(api);
+		TestHost.sync(api);
 		assertEquals("160/5", TestHost.value(DbTables.Schedule.CONTENT_URI, "t1s", "_id=8"));
 		assertEquals("MI won by 10 runs", TestHost.value(DbTables.Schedule.CONTENT_URI, "result", "_id=8"));
 		assertEquals(1, TestHost.calls.live);
@@ -84,7 +78,7 @@ public class ServiceTest {
 
 		// a score tweet whose number is not above the last one applied is only a tweet
 		TestHost.set(DbTables.Schedule.CONTENT_URI, "_id=8", "t1s", "");
-		sync(api);
+		TestHost.sync(api);
 		assertEquals("", TestHost.value(DbTables.Schedule.CONTENT_URI, "t1s", "_id=8"));
 		assertEquals(2, api.getTweetSearchResult().getTweets().size());
 		assertEquals(1, TestHost.calls.live);
@@ -98,13 +92,13 @@ public class ServiceTest {
 		api.addListener("screen", first);
 		api.addListener("screen", second);
 		tweets(String.format(SCORE_TWEET, 1));
-		sync(api);
+		TestHost.sync(api);
 		assertEquals(1, first.live);
 		assertEquals(0, second.live);
 
 		api.removeListener("screen", second);
 		tweets(String.format(SCORE_TWEET, 2));
-		sync(api);
+		TestHost.sync(api);
 		assertEquals(1, first.live);
 		assertEquals(2, TestHost.calls.live);
 	}
@@ -115,13 +109,13 @@ public class ServiceTest {
 		ILiveCollectorApi api = TestHost.startService("file:/nonexistent/st.xml");
 		TestHost.db().setConf("notification", "0");
 		tweets(String.format(SCORE_TWEET, 1));
-		sync(api);
+		TestHost.sync(api);
 		assertEquals(1, notifications().size());
 
 		((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
 		api.configDataUpdated();
 		tweets(String.format(SCORE_TWEET, 2));
-		sync(api);
+		TestHost.sync(api);
 		assertEquals(2, TestHost.calls.live);
 		assertEquals(0, notifications().size());
 	}
