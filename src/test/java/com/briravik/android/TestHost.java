@@ -104,7 +104,7 @@ public class TestHost {
 	/** The date of today as the app writes it: "Fri Sep 23" */
 	public static String today() {
 		Calendar c = Calendar.getInstance();
-		return PiiUtils.getDayStr(c.get(Calendar.DAY_OF_WEEK), 0) + " " + PiiUtils.getMonStr(c.get(Calendar.MONTH), 0)
+		return PiiUtils.getDayStr(c.get(Calendar.DAY_OF_WEEK), PiiUtils.SHORT) + " " + PiiUtils.getMonStr(c.get(Calendar.MONTH), PiiUtils.SHORT)
 				+ " " + c.get(Calendar.DAY_OF_MONTH);
 	}
 

@@ -107,8 +107,8 @@ public class Match extends ListActivity implements View.OnClickListener{
 				mToday = getIntent().getStringExtra("date");
 				Log.d("Match", "Intent has extras.. date:"+mToday);
 			}else{
-				mToday =PiiUtils.getDayStr(Calendar.getInstance().get(Calendar.DAY_OF_WEEK),0) + " " + 
-						PiiUtils.getMonStr(Calendar.getInstance().get(Calendar.MONTH),0) + " " + 
+				mToday =PiiUtils.getDayStr(Calendar.getInstance().get(Calendar.DAY_OF_WEEK),PiiUtils.SHORT) + " " + 
+						PiiUtils.getMonStr(Calendar.getInstance().get(Calendar.MONTH),PiiUtils.SHORT) + " " + 
 						Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
 			}
 			mLiveMatches = new ArrayList<LiveMatch>();

@@ -76,8 +76,8 @@ public class MatchInfo extends TabActivity implements View.OnClickListener{
         	Log.d("Match","Intent has extras.. date:" + mToday);
         }else{
         	mToday = "";
-        	mToday += PiiUtils.getDayStr(Calendar.getInstance().get(Calendar.DAY_OF_WEEK),0) + " ";
-        	mToday += PiiUtils.getMonStr(Calendar.getInstance().get(Calendar.MONTH),0) + " ";
+        	mToday += PiiUtils.getDayStr(Calendar.getInstance().get(Calendar.DAY_OF_WEEK),PiiUtils.SHORT) + " ";
+        	mToday += PiiUtils.getMonStr(Calendar.getInstance().get(Calendar.MONTH),PiiUtils.SHORT) + " ";
         	mToday += Calendar.getInstance().get(Calendar.DATE);
         }
         lMatches = readLiveMatches();

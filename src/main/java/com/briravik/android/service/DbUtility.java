@@ -212,7 +212,7 @@ public class DbUtility {
 		String team1_score;
 		String team2_score;
 		String live="";
-		String mToday = PiiUtils.getDayStr(Calendar.getInstance().get(Calendar.DAY_OF_WEEK), 0)+" "+( PiiUtils.getMonStr(Calendar.getInstance().get(Calendar.MONTH), 0))+" "+	Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+		String mToday = PiiUtils.getDayStr(Calendar.getInstance().get(Calendar.DAY_OF_WEEK), PiiUtils.SHORT)+" "+( PiiUtils.getMonStr(Calendar.getInstance().get(Calendar.MONTH), PiiUtils.SHORT))+" "+	Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
 		Cursor c = null;
 		Uri u=DbTables.Fixture.CONTENT_URI;
 		c = mContext.getContentResolver().query(u,
@@ -250,7 +250,7 @@ public class DbUtility {
 		String team1_score;
 		String team2_score;
 		String live=null;
-		String mToday = (PiiUtils.getDayStr(Calendar.getInstance().get(Calendar.DAY_OF_WEEK), 0)+" "+( PiiUtils.getMonStr(Calendar.getInstance().get(Calendar.MONTH), 0))+" "+	Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+		String mToday = (PiiUtils.getDayStr(Calendar.getInstance().get(Calendar.DAY_OF_WEEK), PiiUtils.SHORT)+" "+( PiiUtils.getMonStr(Calendar.getInstance().get(Calendar.MONTH), PiiUtils.SHORT))+" "+	Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
 		Cursor c = null;
 		try {
 			c = mContext.getContentResolver().query(DbTables.Fixture.CONTENT_URI,

@@ -403,8 +403,7 @@ public class ILiveUpdateService extends Service {
 		Log.d(TAG, "Score Tweet>>"+tUpdateState+">>"+s);
 		IQuery q = new IQuery();
 
-		// update command
-		q.setCommand(1);
+		q.setCommand(DbUtility.UPDATE);
 		/*
 		 * scorefeed:1111:s:82:in:Uganda: : :20: :Scotland:112:1
 		 */

@@ -117,11 +117,11 @@ public final class Update {
 		int command = 0;
 
 		if (cmd.equals("insert")) {
-			command = 0;
+			command = DbUtility.INSERT;
 		} else if (cmd.equals("update")) {
-			command = 1;
+			command = DbUtility.UPDATE;
 		} else if (cmd.equals("delete")) {
-			command = 2;
+			command = DbUtility.DELETE;
 		} else {
 			Log.d(TAG, "ERROR: Invalid tag found " + cmd);
 			return null;

@@ -75,16 +75,13 @@ public class XmlParser extends DefaultHandler {
 			dnList = new ArrayList<String>();
 		}
 		else if (localName.equals(TAG_INSERT)) {
-			// command 0: insert
-			extractAttributes(0, attributes);
+			extractAttributes(DbUtility.INSERT, attributes);
 		}
 		else if (localName.equals(TAG_UPDATE)) {
-			// command 1: update
-			extractAttributes(1, attributes);
+			extractAttributes(DbUtility.UPDATE, attributes);
 		}
 		else if (localName.equals(TAG_DELETE)) {
-			// command 2: delete
-			extractAttributes(2, attributes);
+			extractAttributes(DbUtility.DELETE, attributes);
 		}
 		else if (localName.equals(TAG_CV)) {
 			currentQuery.mCv.put(attributes.getValue(ATTR_NAME), attributes.getValue(ATTR_VALUE));
