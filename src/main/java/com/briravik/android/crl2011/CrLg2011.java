@@ -20,7 +20,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.AdapterView;
 import android.widget.Button;
-import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TableLayout;
 import android.widget.TableRow;
@@ -141,8 +140,7 @@ public class CrLg2011 extends Activity implements View.OnClickListener
 				R.anim.push_left_out));
 		mFlipper.startFlipping();
 
-		GridView gv = (GridView) findViewById(R.id.gridview);
-		gv.setVisibility(View.GONE);
+		findViewById(R.id.gridview).setVisibility(View.GONE);
 
 		mWebView = (WebView) findViewById(R.id.webview_compontent);
 		mWebView.setWebViewClient(new MyWebViewClient());
@@ -326,7 +324,7 @@ public class CrLg2011 extends Activity implements View.OnClickListener
 					isAdd = true;
 				}
 				rowId++;
-				((ImageView) rH.findViewById(R.id.iv)).setVisibility(View.GONE);
+				rH.findViewById(R.id.iv).setVisibility(View.GONE);
 				
 				TextView t = (TextView) rH.findViewById(R.id.tv_10);
 				t.setText("Pool A");
@@ -383,7 +381,7 @@ public class CrLg2011 extends Activity implements View.OnClickListener
 					isAdd = true;
 				}
 				rowId++;
-				((ImageView) rbH.findViewById(R.id.iv)).setVisibility(View.GONE);				
+				rbH.findViewById(R.id.iv).setVisibility(View.GONE);				
 
 				TextView t8 = (TextView) rbH.findViewById(R.id.tv_10);
 				t8.setText("Pool B");
@@ -440,7 +438,7 @@ public class CrLg2011 extends Activity implements View.OnClickListener
 					isAdd = true;
 				}
 				rowId++;
-				((ImageView) rtgAH.findViewById(R.id.iv)).setVisibility(View.GONE);				
+				rtgAH.findViewById(R.id.iv).setVisibility(View.GONE);				
 
 				TextView t16 = (TextView) rtgAH.findViewById(R.id.tv_10);
 				t16.setText("Group A");
@@ -497,7 +495,7 @@ public class CrLg2011 extends Activity implements View.OnClickListener
 					isAdd = true;
 				}
 				rowId++;
-				((ImageView) rtgBH.findViewById(R.id.iv)).setVisibility(View.GONE);				
+				rtgBH.findViewById(R.id.iv).setVisibility(View.GONE);				
 
 				TextView t24 = (TextView) rtgBH.findViewById(R.id.tv_10);
 				t24.setText("Group B");

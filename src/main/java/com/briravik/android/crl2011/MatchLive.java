@@ -184,23 +184,20 @@ public class MatchLive extends Activity implements View.OnClickListener{
 			tv.setVisibility(View.GONE);
 		}
 
-		int sc = mSumVer;
-		
-		if(sc == 0){
-			((TableLayout)findViewById(R.id.tbl1_batH)).setVisibility(View.GONE);
-			((TableLayout)findViewById(R.id.tbl2_batH)).setVisibility(View.GONE);
-			((TableLayout)findViewById(R.id.tbl1_ballH)).setVisibility(View.GONE);
-			((TableLayout)findViewById(R.id.tbl2_ballH)).setVisibility(View.GONE);
-			((TableLayout)findViewById(R.id.tbl2_ballH)).setVisibility(View.GONE);
+		if(mSumVer == 0){
+			findViewById(R.id.tbl1_batH).setVisibility(View.GONE);
+			findViewById(R.id.tbl2_batH).setVisibility(View.GONE);
+			findViewById(R.id.tbl1_ballH).setVisibility(View.GONE);
+			findViewById(R.id.tbl2_ballH).setVisibility(View.GONE);
 			
-			((TextView)findViewById(R.id.tv_11)).setVisibility(View.GONE);
-			((TextView)findViewById(R.id.tv_12)).setVisibility(View.GONE);
+			findViewById(R.id.tv_11).setVisibility(View.GONE);
+			findViewById(R.id.tv_12).setVisibility(View.GONE);
 			
-			((TextView)findViewById(R.id.dv_01)).setVisibility(View.GONE);
-			((TextView)findViewById(R.id.dv_02)).setVisibility(View.GONE);
-			((TextView)findViewById(R.id.dv_tv11)).setVisibility(View.GONE);
-			((TextView)findViewById(R.id.dv_tv12)).setVisibility(View.GONE);
-			((TextView)findViewById(R.id.dv_tv13)).setVisibility(View.GONE);
+			findViewById(R.id.dv_01).setVisibility(View.GONE);
+			findViewById(R.id.dv_02).setVisibility(View.GONE);
+			findViewById(R.id.dv_tv11).setVisibility(View.GONE);
+			findViewById(R.id.dv_tv12).setVisibility(View.GONE);
+			findViewById(R.id.dv_tv13).setVisibility(View.GONE);
 			
 			if(comStr == null || comStr.equals("")){
 				if(!PiiUtils.empty(result)){
@@ -212,7 +209,7 @@ public class MatchLive extends Activity implements View.OnClickListener{
 				((TextView)findViewById(R.id.tv_commentary)).setText(Html.fromHtml(comStr));
 			}
 		}else{
-			((TextView)findViewById(R.id.dv_00)).setVisibility(View.GONE);
+			findViewById(R.id.dv_00).setVisibility(View.GONE);
 			
 			if(t1 == mCursor.getInt(mCursor.getColumnIndex("t1"))){
 				team1 = mCursor.getString(mCursor.getColumnIndex("country1"));
@@ -240,14 +237,14 @@ public class MatchLive extends Activity implements View.OnClickListener{
 			TableLayout tA = (TableLayout)findViewById(R.id.tbl1_batH);
 			buildBattingView(tA, t1, 0, team1);
 		}catch(Exception e){
-			((TableLayout)findViewById(R.id.tbl1_batH)).setVisibility(View.GONE);
+			findViewById(R.id.tbl1_batH).setVisibility(View.GONE);
 		}
 		
 		try{
 			TableLayout tB2 = (TableLayout)findViewById(R.id.tbl2_ballH);
 			buildBallingView(tB2, t2, 100, team2);
 		}catch(Exception e){
-			((TableLayout)findViewById(R.id.tbl2_ballH)).setVisibility(View.GONE);
+			findViewById(R.id.tbl2_ballH).setVisibility(View.GONE);
 			e.printStackTrace();
 		}
 		
@@ -255,14 +252,14 @@ public class MatchLive extends Activity implements View.OnClickListener{
 			TableLayout tA = (TableLayout)findViewById(R.id.tbl2_batH);
 			buildBattingView(tA, t2, 200, team2);
 		}catch(Exception e){
-			((TableLayout)findViewById(R.id.tbl2_batH)).setVisibility(View.GONE);
+			findViewById(R.id.tbl2_batH).setVisibility(View.GONE);
 		}
 		
 		try{
 			TableLayout tB2 = (TableLayout)findViewById(R.id.tbl1_ballH);
 			buildBallingView(tB2, t1, 300, team1);
 		}catch(Exception e){
-			((TableLayout)findViewById(R.id.tbl1_ballH)).setVisibility(View.GONE);
+			findViewById(R.id.tbl1_ballH).setVisibility(View.GONE);
 			e.printStackTrace();
 		}
 	}

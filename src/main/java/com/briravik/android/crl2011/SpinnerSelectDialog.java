@@ -74,7 +74,7 @@ public class SpinnerSelectDialog extends Dialog
 			{
 				case R.id.pii_button_set:
 					Log.d(TAG, "[Set]");
-					readyListener.ready(new String(mValueList[pos]));
+					readyListener.ready(mValueList[pos]);
 					break;
 
 				case R.id.pii_button_cancel:

@@ -90,7 +90,6 @@ public class Summary extends Activity implements View.OnClickListener
 	{
 		Log.t(TAG, "onConfigurationChanged()");
 		super.onConfigurationChanged(newConfig);
-		final int orientation = newConfig.orientation;
 	
 	}
   

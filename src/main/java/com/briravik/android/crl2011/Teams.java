@@ -168,7 +168,6 @@ public class Teams extends ListActivity
 	{
 		Log.t(TAG, "onConfigurationChanged()");
 		super.onConfigurationChanged(newConfig);
-		final int orientation = newConfig.orientation;
 	
 	}
 

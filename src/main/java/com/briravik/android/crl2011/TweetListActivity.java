@@ -13,7 +13,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.Button;
 import android.widget.TextView;
 
 import com.briravik.android.service.ILiveCollectorApi;
@@ -37,7 +36,7 @@ public class TweetListActivity extends ListActivity {
     private List<Tweet> tweets;
     private TweetSearchResult result;
     private ILiveCollectorApi api;
-    private com.briravik.android.crl2011.TweetListActivity.TweetAdapter tAdapter;
+    private TweetAdapter tAdapter;
     private Handler handler;
 
     private ILiveUpdateListener.Stub collectorListener = new ILiveUpdateListener.Stub() {
@@ -121,7 +120,7 @@ public class TweetListActivity extends ListActivity {
                         tweets.add(t);
                     }
 
-                    com.briravik.android.utils.Log.fi(TAG, "Tweets updated, size >> " + tweets.size());
+                    Log.fi(TAG, "Tweets updated, size >> " + tweets.size());
                     tAdapter.notifyDataSetChanged();
 
                 } catch (Throwable t) {
@@ -143,8 +142,7 @@ public class TweetListActivity extends ListActivity {
         ((TextView) findViewById(R.id.tv_header)).setText("Latest tweets on IPL");
 
         // hide the back button
-        Button b = (Button) findViewById(R.id.bt_back);
-        b.setVisibility(View.GONE);
+        findViewById(R.id.bt_back).setVisibility(View.GONE);
 
         handler = new Handler();
 

@@ -32,7 +32,7 @@ public class DbUtility {
 	public DbUtility(Context c) {
 		mContext=c;
 		mVersion=readVersion();
-		mNotiStat=getConf(NOTIFICATION).equals("1") ? true : false;
+		mNotiStat=getConf(NOTIFICATION).equals("1");
 	}
 	
 	private int readVersion() {
@@ -289,7 +289,7 @@ public class DbUtility {
 	}
 	
 	public void refresh() {
-		mNotiStat=getConf(NOTIFICATION).equals("1") ? true : false;
+		mNotiStat=getConf(NOTIFICATION).equals("1");
 	}
 	
 	public boolean getNotiState() {

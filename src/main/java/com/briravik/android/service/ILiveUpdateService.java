@@ -173,8 +173,7 @@ public class ILiveUpdateService extends Service {
 				contentIntent);
 
 		mNotiMgr.notify(NOTI_SCORE_UPDATE_ID, noti);
-		com.briravik.android.utils.Log.d("ILiveUpdateService",
-				"Sent score update notification");
+		Log.d(TAG, "Sent score update notification");
 	}
 	
 	private TimerTask updateTask = new TimerTask() {

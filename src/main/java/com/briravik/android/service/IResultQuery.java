@@ -19,7 +19,7 @@ public class IResultQuery implements Parcelable{
 	}
 
 	private IResultQuery(Parcel source){
-		mQueryList = (ArrayList) source.readArrayList(IQuery.class.getClassLoader());
+		mQueryList = source.readArrayList(IQuery.class.getClassLoader());
 		mVersion = source.readInt();
 	}
 
@@ -41,7 +41,6 @@ public class IResultQuery implements Parcelable{
 		for(IQuery q: qList){
 			mQueryList.add(q);
 		}
-		return;
 	}
 
 	public void setVersion(int version){

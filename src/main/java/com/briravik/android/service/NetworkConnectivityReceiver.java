@@ -22,7 +22,7 @@ public class NetworkConnectivityReceiver extends BroadcastReceiver {
 		Log.fi(TAG,"========>> onReceive() action[" + action + "] intent[" + intent + "]");
 		if (action.equals("android.net.wifi.STATE_CHANGE")) {
 			Log.fi(TAG,"NETWORK STATE CHANGED");
-			mWifiNetworkInfo = (NetworkInfo) intent.getParcelableExtra(ConnectivityManager.EXTRA_NETWORK_INFO);
+			mWifiNetworkInfo = intent.getParcelableExtra(ConnectivityManager.EXTRA_NETWORK_INFO);
 			Log.v(TAG,"mWifiNetworkInfo: " + mWifiNetworkInfo.toString());
 			if (mWifiNetworkInfo.getState() == NetworkInfo.State.CONNECTED) {
 				Log.fi(TAG,"NETWORK AVAILABLE");

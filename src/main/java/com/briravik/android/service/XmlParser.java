@@ -61,7 +61,7 @@ public class XmlParser extends DefaultHandler {
 			String verValue = attributes.getValue(ATTR_VERSION);
 			if (verValue != null) {
 				Log.d(TAG, "Version Current:"+mCurVer+" File:"+verValue);
-				int value = (Integer.valueOf(verValue)).intValue();
+				int value = Integer.parseInt(verValue);
 				if (mCurVer != -1) {
 					if (value <= mCurVer) {
 						Log.d(TAG, "No update required, At same verison.");
@@ -89,7 +89,7 @@ public class XmlParser extends DefaultHandler {
 		else if (localName.equals(TAG_DN)) {
 			String verValue = attributes.getValue(ATTR_VERSION);
 			if (verValue != null) {
-				int value = (Integer.valueOf(verValue)).intValue();
+				int value = Integer.parseInt(verValue);
 				if (value == -1) {
 					dnList.add(attributes.getValue(ATTR_LINK));
 				}

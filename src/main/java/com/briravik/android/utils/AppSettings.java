@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.CursorAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -33,7 +32,7 @@ public class AppSettings extends ListActivity implements View.OnClickListener {
 	        super.onCreate(savedInstanceState);
 	        setContentView(R.layout.general_layout);
 	        ((TextView) this.findViewById(R.id.tv_header)).setText("Click to change the value");
-	        ((Button)this.findViewById(R.id.bt_back)).setVisibility(View.GONE);
+	        findViewById(R.id.bt_back).setVisibility(View.GONE);
 	        
 	        readSettings();
 
