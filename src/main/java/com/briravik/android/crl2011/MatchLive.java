@@ -265,7 +265,7 @@ public class MatchLive extends Activity implements View.OnClickListener{
 	}
 
     private void buildBattingView(final TableLayout tl, final int teamId, int rId, String head) {
-        Log.t("MatchLive", "buildBallingView() ");
+        Log.t("MatchLive", "buildBattingView() ");
 
         int rowId = rId;
         boolean isAdd = false;

@@ -24,7 +24,7 @@ import com.briravik.android.utils.Log;
 
 public class Summary extends Activity implements View.OnClickListener
 {
-	private static final String TAG = "Teams";
+	private static final String TAG = "Summary";
 	private static final int ROW_ID = 2000;
 	private Cursor mCursor;
 	private LayoutInflater mInflater;

@@ -23,7 +23,7 @@ public class DbTables {
 		public static final String TIED = "tied";
 		public static final String NORESULT = "noresult";
 		public static final String WINNER = "winner";
-		public static final String PALYERS = "pls";
+		public static final String PLAYERS = "pls";
 		public static final String COUNTRY = "country";
 		public static final String RANKING = "ranking";
 		public static final String WISE_CAPTAIN = "wcap";
