@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowTabHost;
 import org.robolectric.shadows.ShadowToast;
 
-/** J8, J9 and J19: the matches of a day and one match */
+/** The matches of a day and one match */
 @RunWith(RobolectricTestRunner.class)
 public class MatchScreensTest {
 	private static final String NO_MATCHES = "Champions League T20 201119 Sep - 9 Oct 2011, India"

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J6 and J7: the schedule, its filters and a fixture's matches */
+/** The schedule, its filters and a fixture's matches */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J12: the settings */
+/** The settings */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** J2 to J5: the 2011 tab, its refresh, live score and ticker */
+/** The 2011 tab, its refresh, live score and ticker */
 @RunWith(RobolectricTestRunner.class)
 public class StandingsTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J10, J17 and J18: the summary, a team and the teams */
+/** The summary, a team and the teams */
 @RunWith(RobolectricTestRunner.class)
 public class TeamScreensTest {
 

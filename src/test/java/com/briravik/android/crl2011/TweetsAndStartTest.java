@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTabHost;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1 and J11: the start and the tweets tab */
+/** The start and the tweets tab */
 @RunWith(RobolectricTestRunner.class)
 public class TweetsAndStartTest {
 

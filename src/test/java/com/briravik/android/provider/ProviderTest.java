@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J16: the data provider over the bundled crl3.db */
+/** The data provider over the bundled crl3.db */
 @RunWith(RobolectricTestRunner.class)
 public class ProviderTest {
 	private final ContentResolver cr = RuntimeEnvironment.getApplication().getContentResolver();

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** J20: the broadcasts the app registers for */
+/** The broadcasts the app registers for */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiversTest {
 

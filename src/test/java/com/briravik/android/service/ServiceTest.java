@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J13 to J15: the update service, its timer, forcedSync and its API */
+/** The update service, its timer, forcedSync and its API */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceTest {
 	private static final String SCORE_TWEET = "<entry><title>scorefeed:%d:s:_id=8:Mumbai:160/5:v:Chennai:150/9:MI won by 10 runs:#clt20</title>"

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The rules that J13 rests on: the feed's version and cond, and how DbUtility counts failures */
+/** The rules that the score update rests on: the feed's version and cond, and how DbUtility counts failures */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
 

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J14's fetch: TweetSearcher reads the Atom search feed at tweetsearch.url */
+/** The tweet fetch: TweetSearcher reads the Atom search feed at tweetsearch.url */
 @RunWith(RobolectricTestRunner.class)
 public class TweetSearcherTest {
 
