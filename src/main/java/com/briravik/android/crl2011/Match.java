@@ -201,7 +201,7 @@ public class Match extends ListActivity implements View.OnClickListener{
 				"result", "date", "time", 
 				"country1", "country2"};
 		Cursor c = getContentResolver().query(DbTables.Fixture.CONTENT_URI,
-				d_columns, "date"+"=?", new String[] { mToday }, null);
+				d_columns, DbTables.Fixture.DATE+"=?", new String[] { mToday }, null);
 		
 		if(null != c){
 				if(c.getCount() == 0 ){
@@ -237,7 +237,7 @@ public class Match extends ListActivity implements View.OnClickListener{
 
 		for(LiveMatch m:mLiveMatches){
 			Cursor cm = getContentResolver().query(DbTables.Commentary.CONTENT_URI, c_columns, 
-				"_id"+"="+m.mMatchId+" AND "+"comment"+"!=''", null, "_id"+", "+"rowId");
+				DbTables.Commentary._ID+"="+m.mMatchId+" AND "+DbTables.Commentary.COMMENT+"!=''", null, DbTables.Commentary._ID+", "+DbTables.Commentary.ROWID);
 			if(null != cm){
 				if(cm.getCount() == 0 ){
 					cm.close();

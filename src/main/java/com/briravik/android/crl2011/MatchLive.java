@@ -286,7 +286,7 @@ public class MatchLive extends Activity implements View.OnClickListener{
                 DbTables.MatchStats.CONTENT_URI,
                 projections,
                 "mId=" + mLiveMatchId + " AND " +
-                        "tId" + "=" + teamId,
+                        DbTables.MatchStats.TEAMID + "=" + teamId,
                 null, null);
 
         if(c != null) {
@@ -443,8 +443,8 @@ public class MatchLive extends Activity implements View.OnClickListener{
                 DbTables.MatchStats.CONTENT_URI,
                 projections,
                 "mId=" + mLiveMatchId + " AND " +
-                        "tId" + "=" + teamId + " AND " +
-                        "o" + " NOT IN ('', 0)",
+                        DbTables.MatchStats.TEAMID + "=" + teamId + " AND " +
+                        DbTables.MatchStats.OVERS + " NOT IN ('', 0)",
                 null, null);
 
         if(c != null){
