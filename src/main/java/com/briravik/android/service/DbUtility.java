@@ -38,15 +38,7 @@ public class DbUtility {
 	private int readVersion() {
 		int version=0;
 		try {
-			Cursor tmpCur=mContext.getContentResolver().query(DbTables.AppConfig.CONTENT_URI, new String[]{"param", "value"}, "param='"+VERSION+"'", null, null);
-			if(tmpCur!=null) {
-				try {
-					tmpCur.moveToFirst();
-					version=Integer.valueOf(tmpCur.getString(tmpCur.getColumnIndex("value")));
-				} finally {
-					tmpCur.close();
-				}
-			}
+			version=Integer.valueOf(getConf(VERSION));
 		} catch (Exception e) {
 			Log.e(TAG,"ERROR: Row not found in table");
 			e.printStackTrace();
@@ -119,18 +111,9 @@ public class DbUtility {
 	
 	public boolean isServiceEnabled() {
 		Log.d(TAG,"isServiceEnabled() - AppConfig, ");
-		Cursor tmpCur=null;
 		int servicestate=0;
 		try {
-			tmpCur=mContext.getContentResolver().query(DbTables.AppConfig.CONTENT_URI, new String[]{"param", "value"}, "param='"+LIVESCOREUPDATE+"'", null, null);
-			if(tmpCur!=null) {
-				try {
-					tmpCur.moveToFirst();
-					servicestate=Integer.valueOf(tmpCur.getString(tmpCur.getColumnIndex("value")));
-				} finally {
-					tmpCur.close();
-				}
-			}
+			servicestate=Integer.valueOf(getConf(LIVESCOREUPDATE));
 		} catch (Exception e) {
 			Log.e(TAG,"ERROR: Row not found in table");
 			e.printStackTrace();
@@ -143,23 +126,7 @@ public class DbUtility {
 	}
 	
 	public String getExtraData(String param) {
-		String result=null;
-		try {
-			Cursor tmpCur=mContext.getContentResolver().query(DbTables.AppData.CONTENT_URI, new String[]{"param", "value"}, "param=?",
-					new String[]{param}, null);
-			if(tmpCur!=null) {
-				try {
-					tmpCur.moveToFirst();
-					result=tmpCur.getString(tmpCur.getColumnIndex("value"));
-				} finally {
-					tmpCur.close();
-				}
-			}
-		} catch (Exception e) {
-			Log.e(TAG, "ERROR: Row not found in table");
-			e.printStackTrace();
-		}
-		return result;
+		return getValue(DbTables.AppData.CONTENT_URI, param);
 	}
 	
 	public void setExtraData(String key, String value) {
@@ -173,9 +140,14 @@ public class DbUtility {
 	}
 	
 	public String getConf(String param) {
+		return getValue(DbTables.AppConfig.CONTENT_URI, param);
+	}
+	
+	/** The value of the row param in the table AppConfig or AppData, null when there is none */
+	private String getValue(Uri table, String param) {
 		String result=null;
 		try {
-			Cursor tmpCur=mContext.getContentResolver().query(DbTables.AppConfig.CONTENT_URI, new String[]{"param", "value"}, "param=?",
+			Cursor tmpCur=mContext.getContentResolver().query(table, new String[]{"param", "value"}, "param=?",
 					new String[]{param}, null);
 			if(tmpCur!=null) {
 				try {
