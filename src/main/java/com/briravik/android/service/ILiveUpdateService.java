@@ -7,6 +7,7 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.IBinder;
 import android.os.RemoteException;
 import android.text.Html;
@@ -234,12 +235,14 @@ public class ILiveUpdateService extends Service {
 	    final ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
 	    try {
 	        // WIFI CONNECTIVITY
-	        boolean mWifiConnected = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null && cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting();
+	        NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+	        boolean mWifiConnected = wifi != null && wifi.isConnectedOrConnecting();
 	        if (mWifiConnected){
 	            return true;
 	        } else {
 	            // MOBILE DATA NETWORK
-	            boolean m3gConnected = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();    
+	            NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+	            boolean m3gConnected = mobile != null && mobile.isConnectedOrConnecting();    
 	            if (m3gConnected){
 	                return true;
 	            }
